@@ -1,5 +1,6 @@
 package com.welnoto.ischool.mvp.module.mychild.list;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -9,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.welnoto.ischool.activity.ActivityBase;
+import com.welnoto.ischool.config.AppConfig;
 import com.welnoto.ischool.model.NewChildInfo;
 import com.welnoto.ischool.util.ToastyUtil;
 import com.welnoto.ischool.view.TitleView;
@@ -35,6 +37,22 @@ public class MyChildListActivity extends ActivityBase implements ChildListContra
     TitleView mTitleView;
 
     private boolean mIsChooseChild = false;
+
+    /** Lets the parent choose the current child, the one now current marked. */
+    public static Intent chooseChildIntent(Context context) {
+        Intent intent = new Intent(context, MyChildListActivity.class);
+        intent.putExtra(EXTRA_UID, AppConfig.getInstance().getCurrentChildUid());
+        intent.putExtra(EXTRA_NATIVVE_CHOOSE_CHILD, true);
+        return intent;
+    }
+
+    /** Keeps the child that chooseChildIntent's screen returned as the current child. */
+    public static void keepChosenChild(int resultCode, Intent data) {
+        if (resultCode == RESULT_OK && data != null) {
+            AppConfig.getInstance().setCurrentChildUid(data.getLongExtra(EXTRA_UID, 0));
+            AppConfig.getInstance().save();
+        }
+    }
 
     /**
      * The extras are read before init because the adapter is built from mUid there. Without an

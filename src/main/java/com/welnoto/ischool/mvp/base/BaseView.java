@@ -1,0 +1,4 @@
+package com.welnoto.ischool.mvp.base;
+
+public interface BaseView {
+}

@@ -1,0 +1,86 @@
+package com.welnoto.ischool.mvp.module.mychild.bindcard;
+
+import com.welnoto.ischool.api.ApiDataResult;
+import com.welnoto.ischool.api.AppService;
+import com.welnoto.ischool.common.IAsyncCallback;
+
+import java.io.File;
+
+/**
+ * A taken photo's way to the server: the face check, the upload, then setting it as the child's
+ * image for its angle. Each step shows the view's loading; a refusal reaches showError.
+ */
+public class BindCardEndPresenterImpl implements BindCardContract.BindCardEndPresenter {
+    private BindCardContract.BindCardEndView mView;
+
+    public BindCardEndPresenterImpl(BindCardContract.BindCardEndView view) {
+        mView = view;
+    }
+
+    @Override
+    public void subscribe() {
+    }
+
+    @Override
+    public void unSubscribe() {
+        mView = null;
+    }
+
+    @Override
+    public void detectFile(String file) {
+        mView.showSwipeLoading();
+        AppService.getInstance().detectFaceAsync(new File(file), new Step<Object>() {
+            @Override
+            void onSuccess(Object data) {
+                mView.detectFaceSuccess();
+            }
+        });
+    }
+
+    @Override
+    public void uploadFile(File file, String uid, int angle) {
+        mView.showSwipeLoading();
+        AppService.getInstance().uploadFileAsync(file, new Step<String>() {
+            @Override
+            void onSuccess(String url) {
+                setIdentifyImage(uid, url, angle);
+            }
+        });
+    }
+
+    @Override
+    public void setIdentifyImage(String uid, String image, int angle) {
+        mView.showSwipeLoading();
+        AppService.getInstance().setIdentifyImageAsync(uid, image, angle, new Step<Object>() {
+            @Override
+            void onSuccess(Object data) {
+                mView.setIdentifyImageSuccess();
+            }
+        });
+    }
+
+    private abstract class Step<T> implements IAsyncCallback<ApiDataResult<T>> {
+        abstract void onSuccess(T data);
+
+        @Override
+        public void onComplete(ApiDataResult<T> result) {
+            if (mView == null) {
+                return;
+            }
+            mView.hideSwipeLoading();
+            if (result.resultCode == 0) {
+                onSuccess(result.data);
+            } else {
+                mView.showError(result.resultMsg);
+            }
+        }
+
+        @Override
+        public void onError(ErrorInfo errorInfo) {
+            if (mView != null) {
+                mView.hideSwipeLoading();
+                mView.showError(errorInfo.message);
+            }
+        }
+    }
+}

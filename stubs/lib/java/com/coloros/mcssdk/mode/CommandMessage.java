@@ -1,0 +1,14 @@
+package com.coloros.mcssdk.mode;
+
+/** Stand-in for the phone maker's push SDK (not served): a pushed message and its content. */
+public class CommandMessage {
+    private final String mContent;
+
+    public CommandMessage(String content) {
+        mContent = content;
+    }
+
+    public String getContent() {
+        return mContent;
+    }
+}
