@@ -39,6 +39,7 @@ public class NotificationUtil {
     private static Uri soundUri;
     private static NotificationChannel notificationChannel;
     private static boolean flag = true;
+    private static int requestCode = 0;
 
     public static final int NOTIFICATION_TAG = 10;
 
@@ -106,8 +107,8 @@ public class NotificationUtil {
             // the timer resets it post silently, and the flag is shared by all three notify
             // methods.
             flag = false;
-            // The delay is 1500 in microseconds, the unit given here.
-            Observable.timer(1500, TimeUnit.MICROSECONDS).subscribe(aLong -> {
+            // The flag comes back up 1500 milliseconds later.
+            Observable.timer(1500, TimeUnit.MILLISECONDS).subscribe(aLong -> {
                 flag = true;
             });
 
@@ -159,7 +160,7 @@ public class NotificationUtil {
 
         if (flag) {
             flag = false;
-            Observable.timer(1500, TimeUnit.MICROSECONDS).subscribe(aLong -> {
+            Observable.timer(1500, TimeUnit.MILLISECONDS).subscribe(aLong -> {
                 flag = true;
             });
 
@@ -209,7 +210,7 @@ public class NotificationUtil {
 
         if (flag) {
             flag = false;
-            Observable.timer(1500, TimeUnit.MICROSECONDS).subscribe(aLong -> {
+            Observable.timer(1500, TimeUnit.MILLISECONDS).subscribe(aLong -> {
                 flag = true;
             });
 
@@ -274,9 +275,8 @@ public class NotificationUtil {
     }
 
     /**
-     * Extras are not part of a PendingIntent's identity. With request code 0 and the same target
-     * class, every call shares one PendingIntent, and FLAG_UPDATE_CURRENT overwrites its extras,
-     * so an older notification opens with the newest extras.
+     * Extras are not part of a PendingIntent's identity, so each call takes a request code of its
+     * own: a shared one would let FLAG_UPDATE_CURRENT give an older notification the newest extras.
      */
     private static PendingIntent getIntent(Context context, String chatId, String title, String chatType) {
         Intent notificationIntent = new Intent(context, RecentMessageActivity.class);
@@ -287,7 +287,7 @@ public class NotificationUtil {
         notificationIntent.putExtra("chat_title", title);
         notificationIntent.putExtra("chat_type", chatType);
 
-        PendingIntent pending = PendingIntent.getActivity(context, 0, notificationIntent,
+        PendingIntent pending = PendingIntent.getActivity(context, requestCode++, notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         return pending;
@@ -308,7 +308,7 @@ public class NotificationUtil {
         // Service chats are always tagged with chat type "1".
         notificationIntent.putExtra("chat_type", "1");
 
-        PendingIntent pending = PendingIntent.getActivity(context, 0, notificationIntent,
+        PendingIntent pending = PendingIntent.getActivity(context, requestCode++, notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         return pending;
@@ -340,7 +340,7 @@ public class NotificationUtil {
             }
         }
 
-        PendingIntent pending = PendingIntent.getActivity(context, 0, notificationIntent,
+        PendingIntent pending = PendingIntent.getActivity(context, requestCode++, notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         return pending;
