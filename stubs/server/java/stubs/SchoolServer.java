@@ -86,6 +86,7 @@ public class SchoolServer {
             } catch (Refused refused) {
                 result.addProperty("resultCode", 1);
                 result.addProperty("resultMsg", refused.getMessage());
+                result.add("data", new JsonObject());
             }
             reply(exchange, 200, "application/json; charset=utf-8", result.toString().getBytes(StandardCharsets.UTF_8));
         } else {
