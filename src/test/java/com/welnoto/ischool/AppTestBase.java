@@ -2,6 +2,7 @@ package com.welnoto.ischool;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -93,6 +94,13 @@ public abstract class AppTestBase {
     protected static void click(View view) {
         view.performClick();
         Screen.waitFor(() -> true);
+    }
+
+    /** Pulls a list down to refresh it. */
+    protected static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     protected static String waitForToast() {
