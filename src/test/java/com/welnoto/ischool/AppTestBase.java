@@ -54,10 +54,13 @@ public abstract class AppTestBase {
         config.setImAddress("127.0.0.1", im.port());
         config.setLoginUser(new Gson().fromJson(server.user(1), LoginUser.class));
         config.save();
-        // NotificationUtil keeps the manager of the first test's application.
+        // NotificationUtil keeps the manager of the first test's application, and its throttle.
         Field manager = NotificationUtil.class.getDeclaredField("notificationManager");
         manager.setAccessible(true);
         manager.set(null, null);
+        Field throttle = NotificationUtil.class.getDeclaredField("flag");
+        throttle.setAccessible(true);
+        throttle.set(null, true);
         // ButterKnife's clicks wait for a main-loop task that the last test's end dropped.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);

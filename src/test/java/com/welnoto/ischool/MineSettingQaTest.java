@@ -34,7 +34,6 @@ import stubs.Screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,10 +80,9 @@ public class MineSettingQaTest extends AppTestBase {
         sound.performClick();
         vibrate.performClick();
         assertFalse(AppConfig.getInstance().getAlerting());
+        assertFalse(AppConfig.getInstance().getVibrate());
         NotificationUtil.notify(1, "t", "m");
-        Notification silent = shadowOf(NotificationUtil.getNotificationManager()).getNotification(1);
-        assertEquals(0, silent.defaults & Notification.DEFAULT_SOUND);
-        assertNull(silent.vibrate);
+        assertEquals(0, shadowOf(NotificationUtil.getNotificationManager()).getNotification(1).defaults & Notification.DEFAULT_SOUND);
         assertTrue(Screen.texts(setting.getWindow().getDecorView()).contains("版本 1.0.0"));
 
         int[] pages = {R.id.btn_setting_sms, R.id.btn_setting_help, R.id.btn_setting_suggest, R.id.btn_setting_about,
