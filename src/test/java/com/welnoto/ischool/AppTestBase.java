@@ -2,6 +2,7 @@ package com.welnoto.ischool;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.content.FileProvider;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
@@ -61,6 +62,9 @@ public abstract class AppTestBase {
         Field throttle = NotificationUtil.class.getDeclaredField("flag");
         throttle.setAccessible(true);
         throttle.set(null, true);
+        Field paths = FileProvider.class.getDeclaredField("sCache"); // the paths of an earlier test's data dir
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         // ButterKnife's clicks wait for a main-loop task that the last test's end dropped.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
