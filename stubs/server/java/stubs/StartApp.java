@@ -40,7 +40,7 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         long settled = System.currentTimeMillis() + 2000;
         Screen.waitFor(() -> System.currentTimeMillis() > settled);
-        System.out.println("=== " + activity.getClass().getSimpleName() + " ===");
+        System.out.println("=== " + activity.getClass().getSimpleName() + ", signed in as " + config.getLoginUser().userName + " ===");
         for (String text : Screen.texts(activity.getWindow().getDecorView())) {
             System.out.println(text);
         }

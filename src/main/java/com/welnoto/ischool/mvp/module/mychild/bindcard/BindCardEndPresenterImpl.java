@@ -1,8 +1,6 @@
 package com.welnoto.ischool.mvp.module.mychild.bindcard;
 
-import com.welnoto.ischool.api.ApiDataResult;
 import com.welnoto.ischool.api.AppService;
-import com.welnoto.ischool.common.IAsyncCallback;
 
 import java.io.File;
 
@@ -10,20 +8,11 @@ import java.io.File;
  * A taken photo's way to the server: the face check, the upload, then setting it as the child's
  * image for its angle. Each step shows the view's loading; a refusal reaches showError.
  */
-public class BindCardEndPresenterImpl implements BindCardContract.BindCardEndPresenter {
-    private BindCardContract.BindCardEndView mView;
+public class BindCardEndPresenterImpl extends BindCardBasePresenter<BindCardContract.BindCardEndView>
+        implements BindCardContract.BindCardEndPresenter {
 
     public BindCardEndPresenterImpl(BindCardContract.BindCardEndView view) {
-        mView = view;
-    }
-
-    @Override
-    public void subscribe() {
-    }
-
-    @Override
-    public void unSubscribe() {
-        mView = null;
+        super(view);
     }
 
     @Override
@@ -57,30 +46,5 @@ public class BindCardEndPresenterImpl implements BindCardContract.BindCardEndPre
                 mView.setIdentifyImageSuccess();
             }
         });
-    }
-
-    private abstract class Step<T> implements IAsyncCallback<ApiDataResult<T>> {
-        abstract void onSuccess(T data);
-
-        @Override
-        public void onComplete(ApiDataResult<T> result) {
-            if (mView == null) {
-                return;
-            }
-            mView.hideSwipeLoading();
-            if (result.resultCode == 0) {
-                onSuccess(result.data);
-            } else {
-                mView.showError(result.resultMsg);
-            }
-        }
-
-        @Override
-        public void onError(ErrorInfo errorInfo) {
-            if (mView != null) {
-                mView.hideSwipeLoading();
-                mView.showError(errorInfo.message);
-            }
-        }
     }
 }
