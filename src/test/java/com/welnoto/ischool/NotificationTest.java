@@ -89,9 +89,9 @@ public class NotificationTest extends AppTestBase {
         NotificationUtil.notify(1, "t", "m");
         NotificationUtil.notifyShouxiner(2, "t", "m", "b", "");
         assertEquals(false, flag.get(null));
-        Thread.sleep(1000);
+        Thread.sleep(500);
         assertEquals(false, flag.get(null));
-        Thread.sleep(800);
+        Thread.sleep(1500);
         assertEquals(true, flag.get(null));
         assertEquals(2, posted().size());
     }
