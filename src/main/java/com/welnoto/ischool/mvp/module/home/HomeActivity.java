@@ -86,12 +86,12 @@ public class HomeActivity extends ActivityBase {
         mAdapter = new HomeCategoryAdapter(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);
-        mRefreshLayout.setOnRefreshListener(refreshLayout -> loadMenu());
         User user = AppService.getInstance().getCurrentUser();
         if (user == null) {
             mEmptyView.setVisibility(View.VISIBLE);
             return;
         }
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> loadMenu());
         mNavTvName.setText(user.userName);
         mNavTvSign.setText(user.signature);
         GlideUtil.setAvatar(user.icon, mNavIvAvatar);
