@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 /**
  * The app's client of the school's server: each call posts JSON (or a file's bytes) to
@@ -107,8 +108,13 @@ public class AppService {
 
     /** Uploads a file; the answer's data is the url the server serves it at. */
     public void uploadFileAsync(File file, IAsyncCallback<ApiDataResult<String>> callback) {
+        uploadAsync(file.getName(), () -> new FileInputStream(file), callback);
+    }
+
+    /** Uploads what the source opens, under the name; it is opened and read off the main thread. */
+    public void uploadAsync(String name, Callable<InputStream> source, IAsyncCallback<ApiDataResult<String>> callback) {
         Type type = TypeToken.getParameterized(ApiDataResult.class, String.class).getType();
-        AsyncExecutor.execute(() -> request("file/upload?name=" + file.getName(), "application/octet-stream", readAll(new FileInputStream(file)), type), callback);
+        AsyncExecutor.execute(() -> request("file/upload?name=" + name, "application/octet-stream", readAll(source.call()), type), callback);
     }
 
     /** type 0 is every type; hot 1 puts the hottest first; time 0 the newest first, 1 the oldest. */

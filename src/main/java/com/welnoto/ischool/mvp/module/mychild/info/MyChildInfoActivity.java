@@ -27,11 +27,6 @@ import com.welnoto.ischool.view.CompositeButtonView;
 import com.welnoto.ischool.view.IconTextView;
 import com.welnoto.ischool.view.TitleView;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-
 /** One child of the parent: shown from the server, renamed, taken out of its class, given an avatar. */
 public class MyChildInfoActivity extends ActivityBase {
     private static final String EXTRA_UID = "com.welnoto.ischool.mvp.module.mychild.info.MyChildInfoActivity_UID";
@@ -134,18 +129,8 @@ public class MyChildInfoActivity extends ActivityBase {
         if (requestCode != REQUEST_PICK_PICTURE || resultCode != RESULT_OK || data == null || data.getData() == null) {
             return;
         }
-        File file = new File(getCacheDir(), "avatar_" + mUid + ".jpg");
-        try (InputStream in = getContentResolver().openInputStream(data.getData());
-             OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        } catch (Exception e) {
-            ToastyUtil.showError(getResourceString(R.string.error_prompt));
-            return;
-        }
-        AppService.getInstance().uploadFileAsync(file, new IAsyncCallback<ApiDataResult<String>>() {
+        AppService.getInstance().uploadAsync("avatar_" + mUid + ".jpg", () -> getContentResolver().openInputStream(data.getData()),
+                new IAsyncCallback<ApiDataResult<String>>() {
             @Override
             public void onComplete(ApiDataResult<String> result) {
                 if (result.resultCode == 0) {
