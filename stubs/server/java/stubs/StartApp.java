@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.welnoto.ischool.config.AppConfig;
 import com.welnoto.ischool.model.LoginUser;
 
@@ -20,7 +21,8 @@ import java.nio.file.Paths;
 /**
  * Stand-in for the phone's launcher: starts the stand-in school and IM servers with a data file
  * (-Ddata=FILE, default stubs/sample-data.json), saves the login of one of its users (-Duid=UID,
- * default 1), points the app at the servers, launches the launcher activity under Robolectric and
+ * default 1) with that parent's first child in the file as the current child (none when the parent
+ * has no children), points the app at the servers, launches the launcher activity under Robolectric and
  * prints what its screen shows once the server has answered.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +34,15 @@ public class StartApp {
         AppConfig config = AppConfig.getInstance();
         config.setServerUrl(server.start());
         config.setImAddress("127.0.0.1", im.port());
-        config.setLoginUser(new Gson().fromJson(server.user(Long.parseLong(System.getProperty("uid", "1"))), LoginUser.class));
+        long uid = Long.parseLong(System.getProperty("uid", "1"));
+        config.setLoginUser(new Gson().fromJson(server.user(uid), LoginUser.class));
+        config.setCurrentChildUid(0);
+        for (JsonElement child : server.data().getAsJsonArray("children")) {
+            if (child.getAsJsonObject().get("parentUid").getAsLong() == uid) {
+                config.setCurrentChildUid(child.getAsJsonObject().get("uid").getAsLong());
+                break;
+            }
+        }
         config.save();
 
         Context context = RuntimeEnvironment.getApplication();

@@ -85,18 +85,20 @@ public class MineSettingQaTest extends AppTestBase {
         assertEquals(0, shadowOf(NotificationUtil.getNotificationManager()).getNotification(1).defaults & Notification.DEFAULT_SOUND);
         assertTrue(Screen.texts(setting.getWindow().getDecorView()).contains("版本 1.0.0"));
 
-        int[] pages = {R.id.btn_setting_sms, R.id.btn_setting_help, R.id.btn_setting_suggest, R.id.btn_setting_about,
+        int[] pages = {R.id.btn_setting_sms, R.id.btn_setting_version, R.id.btn_setting_help, R.id.btn_setting_suggest, R.id.btn_setting_about,
                 R.id.btn_setting_protocol, R.id.btn_setting_privacy};
         List<String> urls = new ArrayList<>();
         for (int page : pages) {
             click(setting, page);
             urls.add(next().getStringExtra("url").substring(server.url().length()));
         }
-        assertEquals(Arrays.asList("/webview/sms", "/webview/help", "/webview/suggest", "/webview/about",
+        assertEquals(Arrays.asList("/webview/sms", "/webview/version", "/webview/help", "/webview/suggest", "/webview/about",
                 "/webview/protocol", "/webview/privacy"), urls);
 
+        AppConfig.getInstance().setCurrentChildUid(11);
         click(setting, R.id.btn_setting_signout);
         assertFalse(AppService.getInstance().isLogined());
+        assertEquals(0, AppConfig.getInstance().getCurrentChildUid());
         assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
     }
 

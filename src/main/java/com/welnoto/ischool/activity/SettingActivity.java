@@ -61,6 +61,9 @@ public class SettingActivity extends ActivityBase {
             case R.id.btn_setting_sms:
                 WebViewActivity.start(this, "sms");
                 break;
+            case R.id.btn_setting_version:
+                WebViewActivity.start(this, "version");
+                break;
             case R.id.btn_setting_help:
                 WebViewActivity.start(this, "help");
                 break;

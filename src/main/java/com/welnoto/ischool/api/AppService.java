@@ -57,6 +57,7 @@ public class AppService {
 
     public void logout() {
         AppConfig.getInstance().setLoginUser(null);
+        AppConfig.getInstance().setCurrentChildUid(0);
         AppConfig.getInstance().save();
     }
 
