@@ -69,6 +69,17 @@ public class SchoolServer {
         return find("users", uid);
     }
 
+    /** The children of the parent of this uid, in the order of the data file. */
+    public synchronized JsonArray children(long parentUid) {
+        JsonArray children = new JsonArray();
+        for (JsonElement child : mData.getAsJsonArray("children")) {
+            if (child.getAsJsonObject().get("parentUid").getAsLong() == parentUid) {
+                children.add(child);
+            }
+        }
+        return children;
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] body = exchange.getRequestBody().readAllBytes();
@@ -116,13 +127,7 @@ public class SchoolServer {
             case "home/menu":
                 return mData.get("menus");
             case "child/list":
-                JsonArray children = new JsonArray();
-                for (JsonElement child : mData.getAsJsonArray("children")) {
-                    if (child.getAsJsonObject().get("parentUid").getAsLong() == params.get("uid").getAsLong()) {
-                        children.add(child);
-                    }
-                }
-                return children;
+                return children(params.get("uid").getAsLong());
             case "child/info":
                 return child(params);
             case "child/rename":

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.welnoto.ischool.config.AppConfig;
 import com.welnoto.ischool.model.LoginUser;
 
@@ -36,13 +36,8 @@ public class StartApp {
         config.setImAddress("127.0.0.1", im.port());
         long uid = Long.parseLong(System.getProperty("uid", "1"));
         config.setLoginUser(new Gson().fromJson(server.user(uid), LoginUser.class));
-        config.setCurrentChildUid(0);
-        for (JsonElement child : server.data().getAsJsonArray("children")) {
-            if (child.getAsJsonObject().get("parentUid").getAsLong() == uid) {
-                config.setCurrentChildUid(child.getAsJsonObject().get("uid").getAsLong());
-                break;
-            }
-        }
+        JsonArray children = server.children(uid);
+        config.setCurrentChildUid(children.size() == 0 ? 0 : children.get(0).getAsJsonObject().get("uid").getAsLong());
         config.save();
 
         Context context = RuntimeEnvironment.getApplication();
