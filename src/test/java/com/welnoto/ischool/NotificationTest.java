@@ -50,6 +50,13 @@ public class NotificationTest extends AppTestBase {
         return chat;
     }
 
+    /** The screen a pushed message opened from the application context, in a task of its own. */
+    private static Intent pushed() {
+        Intent intent = next();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+
     @Test
     public void chatAndServiceNotificationsEachOpenTheirOwnChat() {
         NotificationUtil.notify(1, "t", "m", "42", "Ann", "0");
@@ -100,7 +107,7 @@ public class NotificationTest extends AppTestBase {
     public void shouxinerNotificationOpensWebPageSchoolPageOrHome() {
         NotificationUtil.notifyShouxiner(1, "t", "title", "body", "http://example.org/a");
         assertEquals(WebViewActivity.class.getName(), tap(1).getComponent().getClassName());
-        assertEquals(server.url() + "/webview/outsite?url=http://example.org/a", tap(1).getStringExtra("url"));
+        assertEquals(server.url() + "/webview/outsite?url=http%3A%2F%2Fexample.org%2Fa", tap(1).getStringExtra("url"));
         NotificationUtil.notifyShouxiner(2, "t", "", "body", server.url() + "/news");
         assertEquals(server.url() + "/news", tap(2).getStringExtra("url"));
         assertEquals("家长端", posted().getNotification(2).extras.getString(Notification.EXTRA_TITLE));
@@ -119,19 +126,19 @@ public class NotificationTest extends AppTestBase {
         ChatGroup chatGroup = new ChatGroup();
         chatGroup.name = "Class 3";
         new GroupMessageCallback(group).onComplete(chatGroup);
-        Intent groupChat = chatOpenedBy(next());
+        Intent groupChat = chatOpenedBy(pushed());
         assertEquals("g1", groupChat.getStringExtra("chatid"));
         assertEquals("Class 3", groupChat.getStringExtra("chat_title"));
         assertEquals("2", groupChat.getStringExtra("chat_type"));
         new GroupMessageCallback(group).onComplete(null);
-        assertEquals("", chatOpenedBy(next()).getStringExtra("chat_title"));
+        assertEquals("", chatOpenedBy(pushed()).getStringExtra("chat_title"));
 
         PrivateChatMessage direct = new PrivateChatMessage();
         direct.from = "2";
         User bob = new User();
         bob.userName = "Bob";
         new PrivateMessageCallback(direct).onComplete(new User[]{bob, new User()});
-        Intent privateChat = chatOpenedBy(next());
+        Intent privateChat = chatOpenedBy(pushed());
         assertEquals("2", privateChat.getStringExtra("chatid"));
         assertEquals("Bob", privateChat.getStringExtra("chat_title"));
         assertEquals("0", privateChat.getStringExtra("chat_type"));
@@ -144,9 +151,12 @@ public class NotificationTest extends AppTestBase {
         ApiDataResult<java.util.List<ServiceChatMessage>> result = new ApiDataResult<>();
         result.data = Collections.singletonList(messages);
         new ServiceMessageCallback(account).onComplete(result);
-        Intent serviceChat = chatOpenedBy(next());
+        Intent serviceChat = chatOpenedBy(pushed());
         assertEquals("1", serviceChat.getStringExtra("chat_type"));
         ChatActivity chat = open(serviceChat, ChatActivity.class);
         assertEquals("School", Screen.texts(chat.findViewById(R.id.titleBar)).get(1));
+        result.data = Collections.emptyList();
+        new ServiceMessageCallback(account).onComplete(result);
+        assertNull(chatOpenedBy(pushed()).getSerializableExtra("message"));
     }
 }

@@ -13,6 +13,7 @@ import org.junit.Test;
 import stubs.Screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class ProfileTest extends AppTestBase {
     private static String text(UserDetailActivity activity, int id) {
@@ -51,7 +52,10 @@ public class ProfileTest extends AppTestBase {
         Screen.waitFor(() -> text(detail, R.id.information_detail_name).equals("Ann"));
         assertEquals("女", text(detail, R.id.information_sex));
 
-        open(UserDetailActivity.class, new Intent().putExtra(UserDetailActivity.EXTRA_DATA_ID, 99L));
+        UserDetailActivity missing = open(UserDetailActivity.class, new Intent().putExtra(UserDetailActivity.EXTRA_DATA_ID, 99L));
         assertEquals("用户不存在", waitForToast());
+        click(missing, R.id.service_detail_btn);
+        click(missing, R.id.layout_my_space);
+        assertNull(next());
     }
 }

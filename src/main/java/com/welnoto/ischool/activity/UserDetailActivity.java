@@ -102,7 +102,7 @@ public class UserDetailActivity extends ActivityBase {
 
             @Override
             public void onError(ErrorInfo errorInfo) {
-
+                ToastyUtil.showError(ResourceHelper.getString(R.string.error_prompt));
             }
         });
     }
@@ -133,6 +133,10 @@ public class UserDetailActivity extends ActivityBase {
 
     @OnClick({R.id.service_detail_btn, R.id.layout_my_space})
     public void onViewClicked(View view) {
+        // Until the fetch has given a user, or after it failed, there is nothing to open.
+        if (user == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.service_detail_btn: {
                 Intent intent = new Intent(this, ChatActivity.class);

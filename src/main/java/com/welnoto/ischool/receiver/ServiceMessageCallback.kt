@@ -23,9 +23,8 @@ class ServiceMessageCallback(private val account: PublishAccount?) : AsyncCallba
         if (result != null) {
             val intent = Intent(App.getAppContext(), RecentMessageActivity::class.java)
             intent.putExtra("data", publicAccount)
-            // This expects at least one entry holding at least one message. An empty list throws
-            // here.
-            intent.putExtra("message", result.data[0].messageList[0])
+            // The first entry's first message, if there is one; without it the chat opens with none.
+            intent.putExtra("message", result.data?.firstOrNull()?.messageList?.firstOrNull())
             // "1" marks a service-account chat, as opposed to "0" private and "2" group.
             intent.putExtra("chat_type", 1.toString())
             App.getAppContext()?.startActivity(intent)

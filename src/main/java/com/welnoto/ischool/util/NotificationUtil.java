@@ -325,9 +325,9 @@ public class NotificationUtil {
 
         if (urlLowerCase.startsWith("http://") || urlLowerCase.startsWith("https://")) {
             notificationIntent.setClass(context, WebViewActivity.class);
-            // External links are opened through the outsite wrapper page
+            // External links are opened through the outsite wrapper page, encoded as its url parameter
             notificationIntent.putExtra("url", !url.contains(DeployHelper.getDomain()) ?
-                    DeployHelper.getAPI() + "/webview/outsite?url=" + url : url);
+                    DeployHelper.getAPI() + "/webview/outsite?url=" + Uri.encode(url) : url);
         } else if (ISchoolUtil.isSchoolPage(url)) {
             ISchoolActioin action = ISchoolParser.Factory.newInstance().parse(url);
             Class cls = ISchoolPage.Factory.getInstance().getPage(action.commandName);
