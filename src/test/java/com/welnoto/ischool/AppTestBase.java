@@ -59,7 +59,7 @@ public abstract class AppTestBase {
         Field manager = NotificationUtil.class.getDeclaredField("notificationManager");
         manager.setAccessible(true);
         manager.set(null, null);
-        Field throttle = NotificationUtil.class.getDeclaredField("flag");
+        Field throttle = NotificationUtil.class.getDeclaredField("canAlert");
         throttle.setAccessible(true);
         throttle.set(null, true);
         Field paths = FileProvider.class.getDeclaredField("sCache"); // the paths of an earlier test's data dir

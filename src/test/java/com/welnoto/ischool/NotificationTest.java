@@ -90,7 +90,7 @@ public class NotificationTest extends AppTestBase {
      */
     @Test
     public void notificationsInQuickSuccessionAreThrottledForOneAndAHalfSeconds() throws Exception {
-        Field flag = NotificationUtil.class.getDeclaredField("flag");
+        Field flag = NotificationUtil.class.getDeclaredField("canAlert");
         flag.setAccessible(true);
         Thread.sleep(1600); // the throttles of the notifications of earlier tests end
         NotificationUtil.notify(1, "t", "m");

@@ -38,7 +38,7 @@ public class NotificationUtil {
 
     private static Uri soundUri;
     private static NotificationChannel notificationChannel;
-    private static boolean flag = true;
+    private static boolean canAlert = true;
     private static int requestCode = 0;
 
     public static final int NOTIFICATION_TAG = 10;
@@ -96,26 +96,26 @@ public class NotificationUtil {
                         ResourceHelper.getMipmapId(R.mipmap.ic_launcher)))
                 .setWhen(when)
                 .setAutoCancel(true)
-                .setLights(0xFF00FF00, 2000, 500)
+                .setLights(Color.GREEN, 2000, 500)
                 .setContentIntent(activityPendingIntent)
                 .setNumber(1)
                 .setColor(ResourceHelper.getColor(R.color.main_color, false));
 
         // Throttle sound and vibration for notifications posted in quick succession
-        if (flag) {
+        if (canAlert) {
             // Only the first call while the flag is up gets sound and vibration. Calls made before
             // the timer resets it post silently, and the flag is shared by all three notify
             // methods.
-            flag = false;
+            canAlert = false;
             // The flag comes back up 1500 milliseconds later.
             Observable.timer(1500, TimeUnit.MILLISECONDS).subscribe(aLong -> {
-                flag = true;
+                canAlert = true;
             });
 
             // With alerting off, setDefaults(0) clears every default, so no sound is played.
-            int tagMode = doAlerting ? Notification.DEFAULT_SOUND : 0;
+            int defaults = doAlerting ? Notification.DEFAULT_SOUND : 0;
 
-            builder.setDefaults(tagMode);
+            builder.setDefaults(defaults);
 
             // Vibration is set on its own, so it can apply even when alerting is off. On Android O
             // and later the channel's settings take over from these builder values.
@@ -153,20 +153,20 @@ public class NotificationUtil {
                 .setSmallIcon(ResourceHelper.getMipmapId(R.mipmap.ic_notifi, false))
                 .setWhen(when)
                 .setAutoCancel(true)
-                .setLights(0xFF00FF00, 2000, 500)
+                .setLights(Color.GREEN, 2000, 500)
                 .setContentIntent(activityPendingIntent)
                 .setNumber(1)
                 .setColor(ResourceHelper.getColor(R.color.main_color, false));
 
-        if (flag) {
-            flag = false;
+        if (canAlert) {
+            canAlert = false;
             Observable.timer(1500, TimeUnit.MILLISECONDS).subscribe(aLong -> {
-                flag = true;
+                canAlert = true;
             });
 
-            int tagMode = doAlerting ? Notification.DEFAULT_SOUND : 0;
+            int defaults = doAlerting ? Notification.DEFAULT_SOUND : 0;
 
-            builder.setDefaults(tagMode);
+            builder.setDefaults(defaults);
 
             if (hasVibrate) {
                 builder.setVibrate(new long[]{0L, 500L});
@@ -203,20 +203,20 @@ public class NotificationUtil {
                 .setSmallIcon(ResourceHelper.getMipmapId(R.mipmap.ic_notifi, false))
                 .setWhen(when)
                 .setAutoCancel(true)
-                .setLights(0xFF00FF00, 2000, 500)
+                .setLights(Color.GREEN, 2000, 500)
                 .setContentIntent(activityPendingIntent)
                 .setNumber(1)
                 .setColor(ResourceHelper.getColor(R.color.main_color, false));
 
-        if (flag) {
-            flag = false;
+        if (canAlert) {
+            canAlert = false;
             Observable.timer(1500, TimeUnit.MILLISECONDS).subscribe(aLong -> {
-                flag = true;
+                canAlert = true;
             });
 
-            int tagMode = doAlerting ? Notification.DEFAULT_SOUND : 0;
+            int defaults = doAlerting ? Notification.DEFAULT_SOUND : 0;
 
-            builder.setDefaults(tagMode);
+            builder.setDefaults(defaults);
 
             if (hasVibrate) {
                 builder.setVibrate(new long[]{0L, 500L});
@@ -266,8 +266,8 @@ public class NotificationUtil {
         return notificationChannel;
     }
 
-    public static void cancelNotification(int notificationflag) {
-        getNotificationManager().cancel(notificationflag);
+    public static void cancelNotification(int id) {
+        getNotificationManager().cancel(id);
     }
 
     public static void cancelAllNotification() {
@@ -287,10 +287,8 @@ public class NotificationUtil {
         notificationIntent.putExtra("chat_title", title);
         notificationIntent.putExtra("chat_type", chatType);
 
-        PendingIntent pending = PendingIntent.getActivity(context, requestCode++, notificationIntent,
+        return PendingIntent.getActivity(context, requestCode++, notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-
-        return pending;
     }
 
     private static PendingIntent getServiceIntent(Context context, long chatid, String nick, String icon
@@ -308,10 +306,8 @@ public class NotificationUtil {
         // Service chats are always tagged with chat type "1".
         notificationIntent.putExtra("chat_type", "1");
 
-        PendingIntent pending = PendingIntent.getActivity(context, requestCode++, notificationIntent,
+        return PendingIntent.getActivity(context, requestCode++, notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-
-        return pending;
     }
 
 
@@ -340,10 +336,8 @@ public class NotificationUtil {
             }
         }
 
-        PendingIntent pending = PendingIntent.getActivity(context, requestCode++, notificationIntent,
+        return PendingIntent.getActivity(context, requestCode++, notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-
-        return pending;
     }
 
 }
