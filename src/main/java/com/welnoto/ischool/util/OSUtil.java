@@ -99,10 +99,10 @@ public class OSUtil {
         // Stays "" when the App instance is null.
         String activityName = "";
         if (App.getInstance() != null) {
-            ActivityManager activtityManager = (ActivityManager) App.getInstance()
+            ActivityManager activityManager = (ActivityManager) App.getInstance()
                     .getSystemService(Context.ACTIVITY_SERVICE);
             @SuppressWarnings("deprecation")
-            String runningActivity = activtityManager.getRunningTasks(1)
+            String runningActivity = activityManager.getRunningTasks(1)
                     .get(0).topActivity.getClassName();
             // Keeps only the simple class name, for example "a.b.MainActivity" gives
             // "MainActivity". A name with no dot is returned whole.

@@ -34,32 +34,32 @@ public class ChildListAdapter extends CommonRecyclerAdapter<NewChildInfo> implem
     }
 
     @Override
-    public void onClick(View view, int i, CommonRecyclerHolder o) {
-        // i is the adapter position and indexes straight into mData.
-        long uid = mData.get(i).uid;
+    public void onClick(View view, int position, CommonRecyclerHolder holder) {
+        // The adapter position indexes straight into mData.
+        long uid = mData.get(position).uid;
         if (mUid == 0){
             MyChildInfoActivity.start(mContext,uid);
         }else{
             // The chosen uid goes back under EXTRA_UID with RESULT_OK, and the list closes.
-            Intent i1 = new Intent();
-            i1.putExtra(MyChildListActivity.EXTRA_UID,uid);
-            ((Activity)mContext).setResult(Activity.RESULT_OK,i1);
+            Intent intent = new Intent();
+            intent.putExtra(MyChildListActivity.EXTRA_UID,uid);
+            ((Activity)mContext).setResult(Activity.RESULT_OK,intent);
             ((Activity)mContext).finish();
         }
     }
 
     @Override
-    public void convert(CommonRecyclerHolder commonRecyclerHolder, NewChildInfo s) {
-        if (s != null){
-            commonRecyclerHolder.setTextViewText(com.welnoto.ziyanshuyuanparent.R.id.child_list_item_name,s.username);
-            GlideUtil.setAvatar(s.avatar,(ImageView) commonRecyclerHolder.getView(com.welnoto.ziyanshuyuanparent.R.id.child_list_item_avatar));
-            commonRecyclerHolder.setOnClickListener(this,com.welnoto.ziyanshuyuanparent.R.id.child_List_item_layout);
+    public void convert(CommonRecyclerHolder holder, NewChildInfo child) {
+        if (child != null){
+            holder.setTextViewText(com.welnoto.ziyanshuyuanparent.R.id.child_list_item_name,child.username);
+            GlideUtil.setAvatar(child.avatar,(ImageView) holder.getView(com.welnoto.ziyanshuyuanparent.R.id.child_list_item_avatar));
+            holder.setOnClickListener(this,com.welnoto.ziyanshuyuanparent.R.id.child_List_item_layout);
             // Both branches set visibility, so a recycled holder never keeps the select icon from
             // an earlier item.
-            if (s.uid == mUid){
-                commonRecyclerHolder.setViewVisible(View.VISIBLE,com.welnoto.ziyanshuyuanparent.R.id.select_icon);
+            if (child.uid == mUid){
+                holder.setViewVisible(View.VISIBLE,com.welnoto.ziyanshuyuanparent.R.id.select_icon);
             }else{
-                commonRecyclerHolder.setViewVisible(View.GONE,com.welnoto.ziyanshuyuanparent.R.id.select_icon);
+                holder.setViewVisible(View.GONE,com.welnoto.ziyanshuyuanparent.R.id.select_icon);
             }
         }
     }
